@@ -51,8 +51,7 @@ public class write_log_0_1 extends Strategy
 			}
 			catch (IOException e)
 			{
-				String error = new StringBuilder("write_log_0_1:").append(e.getMessage()).toString();
-				return factory.makeString(error);
+				return factory.makeString("write_log_0_1:" + e.getMessage());
 			}
 			finally
 			{
@@ -61,8 +60,7 @@ public class write_log_0_1 extends Strategy
 		}
 		catch (IOException e)
 		{
-			String error = new StringBuilder("write_log_0_1:").append(e.getMessage()).toString();
-			return factory.makeString(error);
+			return factory.makeString("write_log_0_1:" + e.getMessage());
 		}
 		// On success the path is returned. Errors also return a string, prefixed "write_log_0_1:",
 		// so this strategy never fails.
